@@ -1,0 +1,41 @@
+package me.evvirix.RPGChest.Managers;
+
+import me.evvirix.RPGChest.RPGChest;
+
+import org.bukkit.configuration.ConfigurationSection;
+
+public class GroupManager {
+
+	/**
+	 * Changes memory only; nothing is saved here, so the group is lost unless a later call saves
+	 * the file.
+	 */
+	public static void setContainerGroup(String containerName, String groupName) {
+		if (RPGChest.fileManager.container.contains(containerName) == false) {
+			return;
+		}
+		
+		RPGChest.fileManager.container.set(containerName + ".group", groupName);
+	}
+	
+	public static String getGroupName(String containerName) {
+
+		// Expects the container to exist; an unknown name leaves containerSection null.
+		ConfigurationSection containerSection = RPGChest.fileManager.container.getConfigurationSection(containerName);
+		
+		if (containerSection.contains("group")) {
+			return containerSection.getString("group");
+		} else {
+			// "" stands for "no group" and callers test for that exact literal.
+			return "";
+		}
+	}
+	
+	public static boolean isGroup(String groupName) {
+		if (RPGChest.fileManager.groups.contains(groupName) == false) {
+			return false;
+		} else {
+			return true;
+		}
+	}
+}
