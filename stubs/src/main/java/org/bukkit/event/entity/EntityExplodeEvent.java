@@ -1,0 +1,19 @@
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.block.Block;
+import org.bukkit.event.Event;
+
+/** Stand-in for the event: an entity explodes, destroying the blocks of its blast list. */
+public class EntityExplodeEvent extends Event {
+	private final List<Block> blocks;
+
+	public EntityExplodeEvent(List<Block> blocks) {
+		this.blocks = blocks;
+	}
+
+	public List<Block> blockList() {
+		return blocks;
+	}
+}
