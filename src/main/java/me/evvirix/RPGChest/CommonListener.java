@@ -45,9 +45,9 @@ public class CommonListener implements Listener {
 	private void playerInteract(PlayerInteractEvent event) {
 		if (event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
 			Block block = event.getClickedBlock();
-            // Only plain chests are handled on right-click; trapped chests at a registered
-            // location get no name, condition check or loot.
-            if (event.getClickedBlock().getType().equals(Material.CHEST)) {
+            // Chests and trapped chests are handled on right-click, as break protection covers both.
+            if (event.getClickedBlock().getType().equals(Material.CHEST)
+            		|| event.getClickedBlock().getType().equals(Material.TRAPPED_CHEST)) {
                 Chest chest = (Chest) event.getClickedBlock().getState();
                 String containerName = ContainerManager.getRPGContainer(block);
                 // The empty string is the "not registered" result of getRPGContainer; the check
@@ -63,9 +63,9 @@ public class CommonListener implements Listener {
                     // if container can't be opened then cancel event
                 	if (!ContainerManager.canOpen(containerName, event.getPlayer())) {
                 		Common.tell(event.getPlayer(), "&cYou can't open that chest.");
-                		// Cancelling does not return, so a refused player still triggers the loot
-                		// refill below if the cooldown has passed.
+                		// A refused player rolls no loot and starts no cooldown.
                 		event.setCancelled(true);
+                		return;
                 	}
 
                 	// if container is not in cooldown then loot
@@ -133,12 +133,11 @@ public class CommonListener implements Listener {
     // explosion event
     @EventHandler
     private void onBlockExplode(BlockExplodeEvent event) {
-    	// Only the block named by the event is checked, not the blocks the explosion would
-    	// destroy.
-    	Block block = event.getBlock();
-        String containerName = ContainerManager.getRPGContainer(block);
-        if (containerName != "") {
-        	event.setCancelled(true);
+    	// One registered block in the blast list cancels the whole explosion.
+        for (Block block : event.blockList()) {
+        	if (ContainerManager.getRPGContainer(block) != "") {
+        		event.setCancelled(true);
+        	}
         }
     }
     @EventHandler

@@ -140,9 +140,7 @@ public class ContainerManager {
 		if (RPGChest.fileManager.container.getConfigurationSection(containerName).contains("cooldown")) {
 			return RPGChest.fileManager.container.getConfigurationSection(containerName).getLong("cooldown");
 		// if the group she belongs has a cooldown
-		} else if (groupName != "") {
-			// A group without a cooldown key yields 0 here and never falls back to the config
-			// default.
+		} else if (groupName != "" && RPGChest.fileManager.groups.contains(groupName + ".cooldown")) {
 			return RPGChest.fileManager.groups.getLong(groupName + ".cooldown");
 		} else {
 		// default value in config

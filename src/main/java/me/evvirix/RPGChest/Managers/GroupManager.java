@@ -7,8 +7,7 @@ import org.bukkit.configuration.ConfigurationSection;
 public class GroupManager {
 
 	/**
-	 * Changes memory only; nothing is saved here, so the group is lost unless a later call saves
-	 * the file.
+	 * Saves then reloads, as the other container changes do.
 	 */
 	public static void setContainerGroup(String containerName, String groupName) {
 		if (RPGChest.fileManager.container.contains(containerName) == false) {
@@ -16,6 +15,8 @@ public class GroupManager {
 		}
 		
 		RPGChest.fileManager.container.set(containerName + ".group", groupName);
+		RPGChest.fileManager.saveContainerFile();
+		RPGChest.fileManager.reloadContainerFile();
 	}
 	
 	public static String getGroupName(String containerName) {

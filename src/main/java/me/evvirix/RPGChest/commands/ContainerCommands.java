@@ -34,7 +34,8 @@ public class ContainerCommands {
 
 		String containerType = null;
 
-		if (!Common.containerList.contains(targetedBlock.getType())) {
+		// getTargetBlockExact gives null when no block is targeted.
+		if (targetedBlock == null || !Common.containerList.contains(targetedBlock.getType())) {
 			Common.tell(player,prefix + " &cYou must target a valid container before using this command.");
 			return;
 		}
