@@ -19,7 +19,7 @@ class ChestTest extends ServerTest {
 	@Test
 	void rightClickNamesAndFillsTheChestThenWaitsForItsCooldown() throws Exception {
 		startAtChest();
-		run("/rpgc container create a one", "place DIRT 1 64 0");
+		run("/rpgc container create a one");
 		String out = run("click 0 64 0");
 		assertTrue(out.contains("CHEST 'Treasure chest'\n  2 DIAMOND\n"), out);
 		assertTrue(Cooldown.isInCooldown("a"));

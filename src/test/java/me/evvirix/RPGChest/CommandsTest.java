@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.Arrays;
 
 import org.bukkit.Bukkit;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
@@ -49,8 +50,8 @@ class CommandsTest extends ServerTest {
 		assertTrue(run("/rpgc container create a").contains("Please specify a table or group name."));
 		assertTrue(run("/rpgc container create a nope").contains("Unknown table or group name."));
 		assertTrue(run("/rpgc container create a basic").contains("Successfully set the chest a."));
-		assertEquals("chest basic 64.0", read("RPGChest/container.yml").getString("a.type") + " "
-				+ read("RPGChest/container.yml").getString("a.table") + " " + read("RPGChest/container.yml").getDouble("a.y"));
+		YamlConfiguration container = read("RPGChest/container.yml");
+		assertEquals("chest basic 64.0", container.getString("a.type") + " " + container.getString("a.table") + " " + container.getDouble("a.y"));
 		assertTrue(run("/rpgc container create b basic").contains("This container is already an RPGChest."));
 		run("place HOPPER 1 64 0", "look 1 64 0", "/rpgc container create h common");
 		assertEquals("common", read("RPGChest/container.yml").getString("h.group"));

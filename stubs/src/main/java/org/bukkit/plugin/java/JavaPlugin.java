@@ -57,7 +57,7 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	public void saveDefaultConfig() {
-		if (!new File(dataFolder, "config.yml").exists()) saveResource("config.yml", false);
+		saveResource("config.yml", false);
 	}
 
 	/** Copies a bundled resource into the data folder, over an existing file only when replace is set. */
