@@ -141,7 +141,7 @@ public class CommonListener implements Listener {
         }
     }
     @EventHandler
-    private void onBlockExplode(EntityExplodeEvent event) {
+    private void onEntityExplode(EntityExplodeEvent event) {
         // One registered block in the blast list cancels the whole explosion, sparing every other
         // block too.
         for (Block block : event.blockList()) {

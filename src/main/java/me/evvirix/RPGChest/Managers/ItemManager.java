@@ -103,7 +103,7 @@ public class ItemManager {
                     int level = meta.getEnchantLevel(enchant);
                     // Keys are upper-cased enchantment names, the form getByName reads back in
                     // getItem.
-                    section.set("Enchantments." + enchant.getName().toString().toUpperCase(), level);
+                    section.set("Enchantments." + enchant.getName().toUpperCase(), level);
                 }
             }
 

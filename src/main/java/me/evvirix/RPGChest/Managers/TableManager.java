@@ -251,7 +251,6 @@ public class TableManager {
      * lower bound throws when the total chance is 0.
      */
     private static int randInt(int min, int max){
-        int randomNum = ThreadLocalRandom.current().nextInt(min, max + 1);
-        return randomNum;
+        return ThreadLocalRandom.current().nextInt(min, max + 1);
     }
 }

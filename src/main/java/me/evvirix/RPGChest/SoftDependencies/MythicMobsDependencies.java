@@ -21,10 +21,9 @@ public class MythicMobsDependencies {
             // name known to exist.
             for (MythicItem mmItem : MythicMobs.inst().getItemManager().getItems()) {
                 if (mmItem.getInternalName().equals(itemName)) {
-                    MythicItem MMItem = MythicMobs.inst().getItemManager().getItem(itemName).get();
-                    AbstractItemStack AbsItem = MMItem.generateItemStack(1);
-                    ItemStack finalItem = BukkitAdapter.adapt(AbsItem);
-                    return finalItem;
+                    MythicItem mythicItem = MythicMobs.inst().getItemManager().getItem(itemName).get();
+                    AbstractItemStack abstractItem = mythicItem.generateItemStack(1);
+                    return BukkitAdapter.adapt(abstractItem);
                 }
             }
         }
